@@ -267,7 +267,7 @@ public class Main extends JavaPlugin {
 						if (((Zombie) e).isVillager()
 								&& ((Zombie) e).getCustomName().equals(
 										CL_LC.getString("Kontroler")))
-							Kontroler.p((Zombie) e);
+							Kontroler.startBehaviour((Zombie) e);
 						if (((Zombie) e).isVillager()
 								&& ((Zombie) e).getCustomName().equals(
 										CL_LC.getString("Poltergeist"))) {

@@ -1,8 +1,12 @@
 package pl.LanvaVik.SSOZ;
 
+import java.util.HashMap;
+
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public class SL implements Listener {
@@ -11,6 +15,25 @@ public class SL implements Listener {
 	public SL(final Main instance) {
 		SL.plugin = instance;
 	}
+
+	public final HashMap<Player, Integer> ammo = new HashMap<Player, Integer>();
+
+	//Missile Event
+
+	@EventHandler
+	public void onMissileHit(ProjectileHitEvent event) {
+		if(!(event.getEntity() instanceof Arrow))return;
+		Arrow missile = (Arrow) event.getEntity();
+
+		// Only arrows registered in plugin.gg.missile are removed on hit; other arrows behave as
+		// usual.
+		if(plugin.gg.missile.containsKey(missile)) {
+			missile.remove();
+			return;
+		}
+
+	}
+	//eo
 
 	@EventHandler
 	public void onPlayerJoin(final PlayerJoinEvent event) {

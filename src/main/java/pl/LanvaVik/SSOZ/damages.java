@@ -51,8 +51,8 @@ public class damages implements Listener {
 		
 		// For the middle zone, only registered missiles override damage; other arrows keep the
 		// normal damage.
-		if(plugin.missile.containsKey(proj)) {
-			event.setDamage(plugin.missile.get(proj).intValue());
+		if(plugin.gg.missile.containsKey(proj)) {
+			event.setDamage(plugin.gg.missile.get(proj).intValue());
 			return;
 		}
 	}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.7 API, written for this plug-in (see README).
+package org.bukkit.entity;
+
+public interface Wolf extends Creature {
+	boolean isAngry();
+
+	void setAngry(boolean angry);
+
+	void setTamed(boolean tamed);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.7 API, written for this plug-in (see README).
+package org.bukkit.entity;
+
+public interface Zombie extends Creature {
+	boolean isVillager();
+
+	void setVillager(boolean villager);
+
+	void setBaby(boolean baby);
+}

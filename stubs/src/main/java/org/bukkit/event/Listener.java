@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.7 API, written for this plug-in (see README).
+package org.bukkit.event;
+
+public interface Listener {
+}

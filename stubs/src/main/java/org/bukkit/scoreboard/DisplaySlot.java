@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.7 API, written for this plug-in (see README).
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	BELOW_NAME, PLAYER_LIST, SIDEBAR
+}
