@@ -62,6 +62,7 @@ public class Main extends JavaPlugin {
 	public final GP_37 GP_37 = new GP_37(this);
 	public final Wintar_BC Wintar_BC = new Wintar_BC(this);
 	public final GG gg = new GG(this);
+	public final damages damages = new damages(this);
 	public final FR fr = new FR(this);
 	public final stosunki stosunki = new stosunki(this);
 	public final Kontroler Kontroler = new Kontroler(this);
@@ -246,6 +247,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(GP_37, this);
 		pm.registerEvents(Wintar_BC, this);
 		pm.registerEvents(gg, this);
+		pm.registerEvents(damages, this);
 		pm.registerEvents(fr, this);
 		pm.registerEvents(stosunki, this);
 		pm.registerEvents(Kontroler, this);

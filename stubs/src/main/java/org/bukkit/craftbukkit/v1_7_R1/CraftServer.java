@@ -35,6 +35,7 @@ import org.bukkit.craftbukkit.v1_7_R1.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_7_R1.entity.CraftLivingEntity;
 import org.bukkit.craftbukkit.v1_7_R1.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_7_R1.inventory.CraftInventory;
+import org.bukkit.craftbukkit.v1_7_R1.inventory.CraftInventoryPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -76,6 +77,8 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 	private final Map<String, CraftPlayer> online = new LinkedHashMap<>();
 	private final Set<String> ops = new HashSet<>();
 	private final Map<String, Set<String>> permissions = new HashMap<>();
+	/** What each player held when they left, given back when they join again. */
+	private final Map<String, CraftInventoryPlayer> inventories = new HashMap<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final List<Handler> handlers = new ArrayList<>();
 	private final List<Task> tasks = new ArrayList<>();
@@ -432,7 +435,8 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 	private void join(String name) {
 		if (online.containsKey(name))
 			throw new IllegalArgumentException(name + " is already online");
-		CraftPlayer p = new CraftPlayer(world, nextEntityId(), name, new Location(world, 0.5, 64, 0.5));
+		CraftPlayer p = new CraftPlayer(world, nextEntityId(), name, new Location(world, 0.5, 64, 0.5),
+				inventories.computeIfAbsent(name, CraftInventoryPlayer::new));
 		online.put(name, p);
 		world.addEntity(p);
 		print(name + " joined the game as #" + p.getEntityId());

@@ -27,11 +27,11 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	private Scoreboard scoreboard = new Scoreboard();
 	private Inventory open;
 
-	public CraftPlayer(CraftWorld world, int id, String name, Location at) {
+	public CraftPlayer(CraftWorld world, int id, String name, Location at, CraftInventoryPlayer inventory) {
 		super(world, id, EntityType.PLAYER, at, 20, new EntityPlayer(id, new GameProfile(String.valueOf(id), name),
 				new PlayerConnection(packet -> world.getServer().print("[" + name + "] packet " + packet.describe()))));
 		this.name = name;
-		inventory = new CraftInventoryPlayer(name);
+		this.inventory = inventory;
 	}
 
 	@Override

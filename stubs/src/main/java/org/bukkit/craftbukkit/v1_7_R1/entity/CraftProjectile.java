@@ -7,6 +7,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Projectile;
+import org.bukkit.entity.SmallFireball;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.ProjectileHitEvent;
@@ -14,7 +15,7 @@ import org.bukkit.event.entity.ProjectileHitEvent;
 /**
  * Moves by its velocity each tick. The first living entity other than the shooter whose box (feet
  * to 1.9 above, 0.5 to each side) the path meets is hit where the path enters it; one that meets
- * nothing within 100 ticks lands.
+ * nothing within 100 ticks lands. A fireball is gone once it lands.
  */
 public abstract class CraftProjectile extends CraftEntity implements Projectile {
 	private LivingEntity shooter;
@@ -58,13 +59,13 @@ public abstract class CraftProjectile extends CraftEntity implements Projectile 
 		y += move[1] * t;
 		z += move[2] * t;
 		age++;
-		if (hit != null) {
-			landed = true;
+		if (hit != null)
 			server.damage(new EntityDamageByEntityEvent(this, hit, DamageCause.PROJECTILE, damage()));
-			server.getPluginManager().callEvent(new ProjectileHitEvent(this));
-		} else if (age >= 100) {
+		if (hit != null || age >= 100) {
 			landed = true;
 			server.getPluginManager().callEvent(new ProjectileHitEvent(this));
+			if (this instanceof SmallFireball)
+				remove();
 		}
 	}
 
