@@ -3,18 +3,13 @@ package org.bukkit.command;
 
 /** A command a plug-in declares in its plugin.yml. */
 public class Command {
-	private final String name, usage;
+	private final String name;
 
-	public Command(String name, String usage) {
+	public Command(String name) {
 		this.name = name;
-		this.usage = usage;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public String getUsage() {
-		return usage;
 	}
 }

@@ -40,10 +40,6 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
-	public short getDurability() {
-		return durability;
-	}
-
 	/** A copy of the item's meta (a new empty one if it has none); null for air. */
 	public ItemMeta getItemMeta() {
 		if (type == Material.AIR)

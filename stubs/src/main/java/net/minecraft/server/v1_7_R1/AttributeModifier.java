@@ -20,10 +20,6 @@ public class AttributeModifier {
 		return id;
 	}
 
-	public String b() {
-		return name;
-	}
-
 	public int c() {
 		return operation;
 	}

@@ -450,7 +450,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			String usage = plugin.getDescription().getCommands().get(label);
 			if (usage == null)
 				continue;
-			if (!plugin.onCommand(sender, new Command(label, usage), label, Arrays.copyOfRange(parts, 1, parts.length)))
+			if (!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(parts, 1, parts.length)))
 				sender.sendMessage(usage.replace("<command>", label));
 			return;
 		}

@@ -83,10 +83,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 		effects.remove(type);
 	}
 
-	public double getHealth() {
-		return health;
-	}
-
 	/** A hit from the source (ENTITY_ATTACK), or plain damage when there is none. */
 	public void damage(double amount, Entity source) {
 		server.damage(source == null ? new EntityDamageEvent(this, DamageCause.CUSTOM, amount)
