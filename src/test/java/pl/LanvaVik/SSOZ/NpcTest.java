@@ -76,7 +76,8 @@ class NpcTest {
 	@Test
 	void aVillagerWithoutAFileOrWithAHiddenNameIsNoNpc() throws Exception {
 		ServerHarness s = withSidor();
-		assertEquals("[Steve] opened the trade window of #3 VILLAGER\n", s.run("summon VILLAGER 1 64 1").replaceFirst("spawned.*\n", "") + s.run("Steve interact #3"));
+		s.run("summon VILLAGER 1 64 1");
+		assertEquals("[Steve] opened the trade window of #3 VILLAGER\n", s.run("Steve interact #3"));
 		for (Entity e : Bukkit.getWorlds().get(0).getEntities())
 			if (e instanceof Villager)
 				((Villager) e).setCustomNameVisible(false);
