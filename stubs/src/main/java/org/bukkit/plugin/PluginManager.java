@@ -9,6 +9,4 @@ public interface PluginManager {
 	void registerEvents(Listener listener, JavaPlugin plugin);
 
 	void callEvent(Event event);
-
-	JavaPlugin getPlugin(String name);
 }

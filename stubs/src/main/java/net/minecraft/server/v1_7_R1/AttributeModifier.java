@@ -6,12 +6,11 @@ import java.util.UUID;
 /** Operation 0 adds to the base, 1 adds amount times the base, 2 multiplies by 1 + amount. */
 public class AttributeModifier {
 	private final UUID id = UUID.randomUUID();
-	private final String name;
 	private final double amount;
 	private final int operation;
 
+	/** The name only labels the modifier; it is identified by its id. */
 	public AttributeModifier(String name, double amount, int operation) {
-		this.name = name;
 		this.amount = amount;
 		this.operation = operation;
 	}
