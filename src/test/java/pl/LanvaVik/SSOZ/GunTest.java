@@ -51,8 +51,11 @@ class GunTest {
 
 	@Test
 	void theReloadRules() throws Exception {
-		ServerHarness s = armed("Wintar BC", 4);
-		String out = s.run("Steve hold 0", "Steve left", "tick 1", "Steve left", "tick 60");
+		// A right click on the empty gun before any tears starts nothing and leaves no lock behind.
+		ServerHarness s = new ServerHarness(dir);
+		String out = s.run("join Steve", "op Steve", "Steve /ssoz gun give Wintar BC", "Steve hold 0", "Steve right", "tick 61");
+		assertFalse(out.contains("Przeładowywanie!"), out);
+		out = s.run("give Steve GHAST_TEAR 4", "Steve left", "tick 1", "Steve left", "tick 60");
 		assertTrue(out.contains("[Steve] 3\n[Steve] Przeładowywanie!"), out);
 		assertTrue(out.contains("Pociski: 4/10 = 0"), out);
 		assertEquals(0, tears(s));

@@ -57,7 +57,8 @@ public class FT_200M implements Listener {
 							player.sendMessage("Przeładowywanie!");
 							return;
 						}
-						// Also set on the empty-magazine path; a completed reload removes it.
+						// Also set on the empty-magazine path; a completed reload removes it, and
+						// reload removes it at once when no reload starts.
 						this.canGun.put(player, 0);
 						if (this.magazynek.get(player) == 0) {
 							this.reload(player);
@@ -121,8 +122,9 @@ public class FT_200M implements Listener {
 	}
 
 	public void reload(final Player player) {
-		// No reserve in the inventory means no reload starts.
+		// No reserve in the inventory means no reload starts and no lock stays.
 		if (!player.getInventory().contains(Material.GHAST_TEAR)) {
+			this.canGun.remove(player);
 			return;
 		}
 		if (this.reloading.containsKey(player)) {

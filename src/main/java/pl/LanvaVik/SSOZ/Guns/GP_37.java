@@ -53,7 +53,8 @@ public class GP_37 implements Listener {
 							player.sendMessage("Przeładowywanie!");
 							return;
 						}
-						// Also set on the empty-magazine path; a completed reload removes it.
+						// Also set on the empty-magazine path; a completed reload removes it, and
+						// reload removes it at once when no reload starts.
 						canGun.put(player, 0);
 						if (magazynek.get(player) == 0) {
 							reload(player);
@@ -104,6 +105,7 @@ public class GP_37 implements Listener {
 	}
 	public void reload(final Player player) {
 		if (!player.getInventory().contains(Material.GHAST_TEAR)) {
+			canGun.remove(player);
 			return;
 		}
 		if (reloading.containsKey(player)) {

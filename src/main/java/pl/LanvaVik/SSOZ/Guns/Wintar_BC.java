@@ -81,8 +81,8 @@ public static Main plugin;
 								
 							}
 							
-							// Set before the empty check. On the empty path it is cleared only by
-							// the final reload step, not by the cooldown task.
+							// Set before the empty check. On the empty path it is cleared by the
+							// final reload step, or at once by reload when no reload starts.
 							canGun.put(player, 0);
 							
 							if(magazynek.get(player) == 0){
@@ -174,10 +174,11 @@ public static Main plugin;
 	
 	public void reload(final Player player){
 		
-		// With no ghast tear in the inventory, no reload starts and the reloading entry is never
-		// set.
+		// With no ghast tear in the inventory, no reload starts, the reloading entry is never
+		// set and the fire lock is lifted.
 		if(!player.getInventory().contains(Material.GHAST_TEAR)){
 			
+			canGun.remove(player);
 			return;
 			
 		}
