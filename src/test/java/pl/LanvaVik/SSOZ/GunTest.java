@@ -46,7 +46,12 @@ class GunTest {
 		assertTrue(out.contains("Pociski: 29/30 = 10"), out);
 		out = s.run("tick 1", "Steve right");
 		assertTrue(out.contains("ARROW at") && out.contains("Pociski: 28/30 = 10"), out);
+		// No earlier shot's delay cuts this one short.
+		assertFalse(s.run("tick 5", "Steve right").contains("ARROW at"));
 		assertTrue(s.run("Steve hold 5").contains("[Steve] sidebar cleared"));
+		// A hoe with no name is no gun, for any of them.
+		out = s.run("give Steve IRON_HOE", "Steve hold 2", "Steve right", "Steve left");
+		assertFalse(out.contains("Could not pass event"), out);
 	}
 
 	@Test
@@ -66,6 +71,9 @@ class GunTest {
 		out = s.run("give Steve GHAST_TEAR 20", "Steve left", "tick 61", "Steve left", "tick 61");
 		assertEquals(1, out.split("Przeładowano!").length - 1, out);
 		assertTrue(out.contains("Pociski: 10/10 = 14"), out);
+		// A later reload takes its full three seconds: no earlier reload's task counts it down.
+		assertFalse(s.run("Steve right", "tick 11", "Steve left", "tick 41").contains("Przeładowano!"));
+		assertTrue(s.run("tick 20").contains("Pociski: 10/10 = 13"));
 	}
 
 	@Test
@@ -95,6 +103,7 @@ class GunTest {
 			String list = s.run("list");
 			assertTrue(list.contains("SLOW(1000"), list);
 			assertFalse(list.contains("ARROW"), list);
+			assertEquals(1, s.plugin().gg.missile.size(), "only the last arrow is still held");
 		}
 	}
 }

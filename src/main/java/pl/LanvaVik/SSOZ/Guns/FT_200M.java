@@ -11,6 +11,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -52,7 +53,7 @@ public class FT_200M implements Listener {
 				final int gunId = gun.getTypeId();
 				if (gunId == 292) {
 					final String gunN = gun.getItemMeta().getDisplayName();
-					if (gunN.equals("FT 200M")) {
+					if ("FT 200M".equals(gunN)) {
 						if (this.reloading.containsKey(player)) {
 							player.sendMessage("Przeładowywanie!");
 							return;
@@ -73,28 +74,28 @@ public class FT_200M implements Listener {
 									FT_200M.plugin.gg.ammo(player,
 											Material.GHAST_TEAR, 0));
 							// Runs first with no delay (0 becomes 1) and again 5 ticks later
-							// (entry removed). The next shot is therefore allowed about 5 ticks
-							// after this one.
-							FT_200M.plugin.getServer().getScheduler()
-									.scheduleSyncRepeatingTask(FT_200M.plugin,
-											new Runnable() {
-												@Override
-												public void run() {
-													if (!FT_200M.this.canGun
-															.containsKey(player)) {
-														return;
-													}
-													if (FT_200M.this.canGun
-															.get(player) == 0) {
-														FT_200M.this.canGun
-																.put(player, 1);
-													} else if (FT_200M.this.canGun
-															.get(player) == 1) {
-														FT_200M.this.canGun
-																.remove(player);
-													}
-												}
-											}, 0L, 5L);
+							// (entry removed, task cancelled). The next shot is therefore allowed
+							// about 5 ticks after this one.
+							new BukkitRunnable() {
+								@Override
+								public void run() {
+									if (!FT_200M.this.canGun
+											.containsKey(player)) {
+										this.cancel();
+										return;
+									}
+									if (FT_200M.this.canGun
+											.get(player) == 0) {
+										FT_200M.this.canGun
+												.put(player, 1);
+									} else if (FT_200M.this.canGun
+											.get(player) == 1) {
+										FT_200M.this.canGun
+												.remove(player);
+										this.cancel();
+									}
+								}
+							}.runTaskTimer(FT_200M.plugin, 0L, 5L);
 						}
 						return;
 					}
@@ -105,7 +106,7 @@ public class FT_200M implements Listener {
 				final int gunId = gun.getTypeId();
 				if (gunId == 292) {
 					final String gunN = gun.getItemMeta().getDisplayName();
-					if (gunN.equals("FT 200M")) {
+					if ("FT 200M".equals(gunN)) {
 						if (this.reloading.containsKey(player)) {
 							player.sendMessage("Przeładowywanie!");
 							return;
@@ -133,79 +134,80 @@ public class FT_200M implements Listener {
 		// The state moves 0 to 3, one step per 20 ticks, counting down 3, 2, 1. Rounds are loaded
 		// on the fourth run, about 3 seconds after the start.
 		this.reloading.put(player, 0);
-		FT_200M.plugin.getServer().getScheduler()
-				.scheduleSyncRepeatingTask(FT_200M.plugin, new Runnable() {
-					@Override
-					public void run() {
-						if (!FT_200M.this.reloading.containsKey(player)) {
-							return;
-						}
-						if (FT_200M.this.reloading.get(player) == 0) {
-							player.sendMessage("Przeładowywanie!");
-							player.sendMessage("3");
-							FT_200M.this.reloading.put(player, 1);
-						} else if (FT_200M.this.reloading.get(player) == 1) {
-							player.sendMessage("2");
-							FT_200M.this.reloading.put(player, 2);
-						} else if (FT_200M.this.reloading.get(player) == 2) {
-							player.sendMessage("1");
-							FT_200M.this.reloading.put(player, 3);
-						} else if (FT_200M.this.reloading.get(player) == 3) {
-							FT_200M.this.ammo.put(player,
-									FT_200M.plugin.gg.ammo(player,
-											Material.GHAST_TEAR, 0));
-							if (!FT_200M.this.magazynek.containsKey(player)) {
-								FT_200M.this.magazynek.put(player, 0);
-							}
-							// need = min(30 - loaded, reserve). Example: 12 loaded and 10 tears
-							// gives need 18, capped to 10. The magazine becomes 22 and the reserve
-							// 0.
-							FT_200M.this.need.put(player, 30
-									- FT_200M.this.magazynek.get(player));
-							if (FT_200M.this.ammo.get(player) < FT_200M.this.need
-									.get(player)) {
-								FT_200M.this.need.put(player,
+		new BukkitRunnable() {
+			@Override
+			public void run() {
+				if (!FT_200M.this.reloading.containsKey(player)) {
+					this.cancel();
+					return;
+				}
+				if (FT_200M.this.reloading.get(player) == 0) {
+					player.sendMessage("Przeładowywanie!");
+					player.sendMessage("3");
+					FT_200M.this.reloading.put(player, 1);
+				} else if (FT_200M.this.reloading.get(player) == 1) {
+					player.sendMessage("2");
+					FT_200M.this.reloading.put(player, 2);
+				} else if (FT_200M.this.reloading.get(player) == 2) {
+					player.sendMessage("1");
+					FT_200M.this.reloading.put(player, 3);
+				} else if (FT_200M.this.reloading.get(player) == 3) {
+					FT_200M.this.ammo.put(player,
+							FT_200M.plugin.gg.ammo(player,
+									Material.GHAST_TEAR, 0));
+					if (!FT_200M.this.magazynek.containsKey(player)) {
+						FT_200M.this.magazynek.put(player, 0);
+					}
+					// need = min(30 - loaded, reserve). Example: 12 loaded and 10 tears
+					// gives need 18, capped to 10. The magazine becomes 22 and the reserve
+					// 0.
+					FT_200M.this.need.put(player, 30
+							- FT_200M.this.magazynek.get(player));
+					if (FT_200M.this.ammo.get(player) < FT_200M.this.need
+							.get(player)) {
+						FT_200M.this.need.put(player,
+								FT_200M.this.ammo.get(player));
+					}
+					FT_200M.this.ammo.put(player, FT_200M.this.ammo
+							.get(player)
+							- FT_200M.this.need.get(player));
+					final ItemStack as = new ItemStack(
+							Material.GHAST_TEAR,
+							FT_200M.this.need.get(player));
+					// Takes out exactly the number of tears moved into the magazine.
+					player.getInventory().removeItem(as);
+					player.updateInventory();
+					FT_200M.this.magazynek.put(player,
+							FT_200M.this.magazynek.get(player)
+									+ FT_200M.this.need.get(player));
+					player.sendMessage("0");
+					player.sendMessage("Przeładowano!");
+					// After the delay the gun may no longer be in hand, so sb.set is
+					// called only if it still is.
+					final ItemStack gun = player.getItemInHand();
+					if (gun != null && gun.getItemMeta() != null) {
+						final int gunId = gun.getTypeId();
+						if (gunId == 292) {
+							final String gunN = gun.getItemMeta()
+									.getDisplayName();
+							if ("FT 200M".equals(gunN)) {
+								FT_200M.plugin.sb.set(player,
+										"FT 200M",
+										FT_200M.this.magazynek
+												.get(player), 30,
 										FT_200M.this.ammo.get(player));
 							}
-							FT_200M.this.ammo.put(player, FT_200M.this.ammo
-									.get(player)
-									- FT_200M.this.need.get(player));
-							final ItemStack as = new ItemStack(
-									Material.GHAST_TEAR,
-									FT_200M.this.need.get(player));
-							// Takes out exactly the number of tears moved into the magazine.
-							player.getInventory().removeItem(as);
-							player.updateInventory();
-							FT_200M.this.magazynek.put(player,
-									FT_200M.this.magazynek.get(player)
-											+ FT_200M.this.need.get(player));
-							player.sendMessage("0");
-							player.sendMessage("Przeładowano!");
-							// After the delay the gun may no longer be in hand, so sb.set is
-							// called only if it still is.
-							final ItemStack gun = player.getItemInHand();
-							if (gun != null && gun.getItemMeta() != null) {
-								final int gunId = gun.getTypeId();
-								if (gunId == 292) {
-									final String gunN = gun.getItemMeta()
-											.getDisplayName();
-									if (gunN.equals("FT 200M")) {
-										FT_200M.plugin.sb.set(player,
-												"FT 200M",
-												FT_200M.this.magazynek
-														.get(player), 30,
-												FT_200M.this.ammo.get(player));
-									}
-								}
-							}
-							// Once reloading is removed, later runs of this task return at once.
-							// Removing canGun also unlocks firing.
-							FT_200M.this.ammo.remove(player);
-							FT_200M.this.canGun.remove(player);
-							FT_200M.this.reloading.remove(player);
 						}
 					}
-				}, 0L, 20L);
+					// The reload is over: the task ends. Removing canGun also unlocks
+					// firing.
+					FT_200M.this.ammo.remove(player);
+					FT_200M.this.canGun.remove(player);
+					FT_200M.this.reloading.remove(player);
+					this.cancel();
+				}
+			}
+		}.runTaskTimer(FT_200M.plugin, 0L, 20L);
 	}
 
 	@EventHandler

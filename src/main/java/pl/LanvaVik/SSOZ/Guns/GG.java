@@ -92,6 +92,8 @@ public class GG implements Listener {
 				.add(new Vector(amp / 2.0f - Math.random() * amp, amp / 2.0f
 						- Math.random() * amp, amp / 2.0f - Math.random() * amp)));
 		arrow.setShooter(player);
+		// Arrows taken out of the world on impact have had their damage; they leave the map here.
+		this.missile.keySet().removeIf(Arrow::isDead);
 		this.missile.put(arrow, damage);
 	}
 }

@@ -11,6 +11,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -48,7 +49,7 @@ public class GP_37 implements Listener {
 				final int gunId = gun.getTypeId();
 				if (gunId == 292) {
 					final String gunN = gun.getItemMeta().getDisplayName();
-					if (gunN.equals("GP 37")) {
+					if ("GP 37".equals(gunN)) {
 						if (reloading.containsKey(player)) {
 							player.sendMessage("Przeładowywanie!");
 							return;
@@ -64,11 +65,12 @@ public class GP_37 implements Listener {
 							magazynek.put(player, magazynek.get(player) - 1);
 							plugin.sb.set(player, "GP 37", magazynek.get(player), 30, plugin.gg.ammo(player, Material.GHAST_TEAR, 0));
 							// First run (no delay) sets 1 and the run 5 ticks later removes the
-							// entry, so shots are about 5 ticks apart.
-							plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+							// entry and ends the task, so shots are about 5 ticks apart.
+							new BukkitRunnable() {
 								@Override
 								public void run() {
 									if (!canGun.containsKey(player)) {
+										cancel();
 										return;
 									}
 									if (canGun.get(player) == 0) {
@@ -76,9 +78,10 @@ public class GP_37 implements Listener {
 									}
 									else if (canGun.get(player) == 1) {
 										canGun.remove(player);
+										cancel();
 									}
 								}
-							}, 0L, 5L);
+							}.runTaskTimer(plugin, 0L, 5L);
 						}
 						return;
 					}
@@ -88,7 +91,7 @@ public class GP_37 implements Listener {
 				final int gunId = gun.getTypeId();
 				if (gunId == 292) {
 					final String gunN = gun.getItemMeta().getDisplayName();
-					if (gunN.equals("GP 37")) {
+					if ("GP 37".equals(gunN)) {
 						if (reloading.containsKey(player)) {
 							player.sendMessage("Przeładowywanie!");
 							return;
@@ -114,9 +117,10 @@ public class GP_37 implements Listener {
 		// Steps 0 to 3, one every 20 ticks. The fourth run loads rounds, about 3 seconds after the
 		// start.
 		reloading.put(player, 0);
-		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		new BukkitRunnable() {
 			public void run() {
 				if (!reloading.containsKey(player)) {
+					cancel();
 					return;
 				}
 				if (reloading.get(player) == 0) {
@@ -160,22 +164,23 @@ public class GP_37 implements Listener {
 									final int gunId = gun.getTypeId();
 									if (gunId == 292) {
 										final String gunN = gun.getItemMeta().getDisplayName();
-										if (gunN.equals("GP 37")) {
+										if ("GP 37".equals(gunN)) {
 											plugin.sb.set(player, "GP 37", magazynek.get(player), 30, ammo.get(player));
 										}
 									}
 								}
-								// Removing reloading makes later runs of this task return at once,
-								// and removing canGun unlocks firing.
+								// The reload is over: the task ends, and removing canGun unlocks
+								// firing.
 								ammo.remove(player);
 								canGun.remove(player);
 								reloading.remove(player);
+								cancel();
 							}
 						}
 					}
 				} 
 			}
-		}, 0L, 20L);
+		}.runTaskTimer(plugin, 0L, 20L);
 	}
 	
 	@EventHandler

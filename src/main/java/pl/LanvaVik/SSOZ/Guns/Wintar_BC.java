@@ -11,6 +11,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -98,14 +99,19 @@ public static Main plugin;
 								plugin.sb.set(player, "Wintar BC", magazynek.get(player), 10, plugin.gg.ammo(player, Material.GHAST_TEAR, 0));
 
 								// The first run comes at once and moves 0 to 1. The next run, 10
-								// ticks later, removes the entry, so shots are at least 10 ticks
-								// apart.
-								plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
+								// ticks later, removes the entry and ends the task, so shots are at
+								// least 10 ticks apart.
+								new BukkitRunnable(){
 
 									@Override
 									public void run() {
 
-										if(!canGun.containsKey(player)) return;
+										if(!canGun.containsKey(player)){
+											
+											cancel();
+											return;
+											
+										}
 										
 										if(canGun.get(player) == 0){
 											
@@ -115,11 +121,13 @@ public static Main plugin;
 											
 											canGun.remove(player);
 											
+											cancel();
+											
 										}
 										
 									}
 									
-								}, 0L, 10L);
+								}.runTaskTimer(plugin, 0L, 10L);
 
 								
 							}
@@ -189,12 +197,17 @@ public static Main plugin;
 		
 		// Runs every 20 ticks starting now. Stages 0, 1 and 2 print 3, 2 and 1, and stage 3
 		// refills about 60 ticks after the click.
-		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
+		new BukkitRunnable(){
 			
 			@Override
 			public void run(){
 				
-				if(!reloading.containsKey(player)) return;
+				if(!reloading.containsKey(player)){
+					
+					cancel();
+					return;
+					
+				}
 
 				if(reloading.get(player) == 0){
 					
@@ -272,16 +285,18 @@ public static Main plugin;
 					}
 					
 					
-					// After removal, later runs of this task return at the first check.
+					// The reload is over, so the task ends.
 					ammo.remove(player);
 					canGun.remove(player);
 					reloading.remove(player);
+					
+					cancel();
 					
 				}
 				
 			}
 			
-		}, 0L, 20L);
+		}.runTaskTimer(plugin, 0L, 20L);
 		
 	}
 	

@@ -230,6 +230,10 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		return lastTaskId;
 	}
 
+	public void cancelTask(int taskId) {
+		tasks.removeIf(t -> t.id == taskId);
+	}
+
 	// ---- the Server ----
 
 	public Player[] getOnlinePlayers() {
