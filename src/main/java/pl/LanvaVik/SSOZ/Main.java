@@ -228,12 +228,18 @@ public class Main extends JavaPlugin {
 						+ ChatColor.DARK_GRAY + "!");
 			}
 		}
-		// One try covers all three loads and drops the exception. A broken gracze.yml therefore
-		// leaves frakcje.yml and stosunki.yml unloaded too, and save() later writes back whatever
-		// those configurations then hold.
+		// Each load has its own try and drops the exception, so a broken gracze.yml leaves
+		// frakcje.yml and stosunki.yml loaded. save() later writes back whatever the
+		// configurations then hold.
 		try {
 			gConfig.load(gFile);
+		} catch (Exception e) {
+		}
+		try {
 			fConfig.load(fFile);
+		} catch (Exception e) {
+		}
+		try {
 			sConfig.load(sFile);
 		} catch (Exception e) {
 		}
@@ -276,8 +282,9 @@ public class Main extends JavaPlugin {
 							Poltergeist.p((Zombie) e);
 							Poltergeist.p2((Zombie) e);
 						}
-						if (((Zombie) e).getCustomName().equals(
-								CL_LC.getString("Poltergeist"))) {
+						if (!((Zombie) e).isVillager()
+								&& ((Zombie) e).getCustomName().equals(
+										CL_LC.getString("Poltergeist"))) {
 							Poltergeist.p((Zombie) e);
 							Poltergeist.p1((Zombie) e);
 						}

@@ -35,6 +35,11 @@ class EnableTest {
 		Main.gConfig.set("Steve.Frakcja", "Bandyci");
 		s.server.stop();
 		assertEquals("Bandyci", s.yaml("gracze.yml").getString("Steve.Frakcja"));
+
+		// A broken gracze.yml leaves stosunki.yml loaded, so it is saved back whole.
+		Files.writeString(s.data("gracze.yml").toPath(), "Steve: [\n");
+		new ServerHarness(dir).server.stop();
+		assertEquals(-100, s.yaml("stosunki.yml").getInt("Frakcje.Powinność.Wolność"));
 	}
 
 	@Test

@@ -58,7 +58,10 @@ class MutantTest {
 				"target Steve villager\n", "#6 CAVE_SPIDER at (25.00, 64.00, 0.00) health 12.0 generic.movementSpeed 0.300 target Steve\n");
 		assertFalse(s.run("tick 199").contains("CONFUSION"));
 		assertHas(s.run("tick 1", "list"), "(20.00, 64.00, 0.00) health 20.0 name shown CONFUSION(1, 199t)");
-		assertHas(s.run("target #7 Steve", "tp Steve 6 64 0", "target #7 Steve"), "\"Controller\" targets Steve\n", "\"Controller\" targets nothing\n");
+		assertHas(s.run("target #7 Steve", "tp Steve 6 64 0", "target #7 Steve", "burn #7"), "\"Controller\" targets Steve\n", "\"Controller\" targets nothing\n",
+				"\"Controller\" does not burn");
+		s.run("hit Steve #7 50", "tick 200");
+		assertTrue(s.plugin().Kontroler.target.isEmpty());
 	}
 
 	@Test
@@ -70,7 +73,7 @@ class MutantTest {
 		assertFalse(out.contains("#3 ZOMBIE took"), out);
 		assertFalse(s.run("tick 18").contains("MOBSPAWNER_FLAMES"));
 		assertTrue(s.run("tick 1").contains("MOBSPAWNER_FLAMES"));
-		assertHas(s.run("hurt #2 FALL 5", "hurt #2 FIRE 5", "hit #2 Steve 5", "hurt #2 CONTACT 5"), "damage to #2 ZOMBIE \"Poltergeist\" cancelled\ndamage to #2 ZOMBIE \"Poltergeist\" cancelled\ndamage to Steve cancelled\n#2 ZOMBIE \"Poltergeist\" took 5.0 CONTACT");
+		assertHas(s.run("burn #2", "hurt #2 FALL 5", "hurt #2 FIRE 5", "hit #2 Steve 5", "hurt #2 CONTACT 5"), "\"Poltergeist\" does not burn\ndamage to #2 ZOMBIE \"Poltergeist\" cancelled\ndamage to #2 ZOMBIE \"Poltergeist\" cancelled\ndamage to Steve cancelled\n#2 ZOMBIE \"Poltergeist\" took 5.0 CONTACT");
 	}
 
 	@Test
@@ -90,9 +93,12 @@ class MutantTest {
 		assertHas(s.run("tick 1", "list"), "INVISIBILITY(1, 999999t) generic.movementSpeed 1.350");
 		assertHas(s.run("tp Steve 10 64 0", "hit Steve #2", "list"), "INVISIBILITY(1, 999999t) generic.movementSpeed 1.350");
 		assertHas(s.run("tp Steve 4 64 0", "hit Steve #2", "list"), "\"Bloodsucker\" at (0.50, 64.00, 0.50) health 18.0 name shown no pickup generic");
+		// The second reveal lasts as long as the first: the first timer is over.
+		assertFalse(s.run("tick 60", "list").contains("INVISIBILITY"));
+		assertHas(s.run("tick 1", "list"), "INVISIBILITY(1, 999999t) generic.movementSpeed 1.350");
 		assertHas(s.run("hit #3 Steve 1"), "Steve took 10.0 ENTITY_ATTACK damage from #3");
-		assertHas(s.run("breakdoor #4", "changeblock #5", "changeblock #6", "burn #6", "burn #4"),
-				"cancelled: #4 breaks the door", "cancelled: #5 changes the block", "\n#6 changes the block", "#6 SILVERFISH does not burn", "\"Zombie\" does not burn");
+		assertHas(s.run("breakdoor #4", "changeblock #5", "changeblock #6", "burn #6", "burn Steve"),
+				"cancelled: #4 breaks the door", "cancelled: #5 changes the block", "\n#6 changes the block", "#6 SILVERFISH burns", "Steve burns");
 	}
 
 	@Test
@@ -117,7 +123,10 @@ class MutantTest {
 		ServerHarness s = steve();
 		s.run("Steve /ssoz spawn Controller", "Steve /ssoz spawn Poltergeist", "Steve /ssoz spawn Poltergeist 1", "tp Steve 12 64 0",
 				"reload", "target #4 Steve", "summon ARROW 5 65 0");
-		assertHas(s.run("tick 1", "list"), "Steve PLAYER at (12.00, 64.00, 0.00) health 20.0 CONFUSION(1, 199t) BLINDNESS(1, 99t)",
+		String out = s.run("tick 1", "list");
+		assertHas(out, "Steve PLAYER at (12.00, 64.00, 0.00) health 20.0 CONFUSION(1, 199t) BLINDNESS(1, 99t)",
 				"MOBSPAWNER_FLAMES", "\"Controller\" took 5.0 PROJECTILE damage", "#5 ARROW at (2.90, 65.30, 0.00)");
+		// Only the plain Poltergeist throws fireballs, one at each of the other two.
+		assertTrue(out.split("GHAST_SHOOT").length - 1 == 2, out);
 	}
 }

@@ -22,6 +22,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntityTargetEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -85,7 +86,7 @@ public class Kontroler implements Listener{
 	
 	public void startBehaviour(final Zombie zombie){
 		
-		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		new BukkitRunnable() {
 			
 			// toggles so the effects are applied only on every second tick of the task
 			int run = 0;
@@ -93,10 +94,16 @@ public class Kontroler implements Listener{
 			public void run() {
 				
 				// With a 100-tick period and the toggle, this body runs at ticks 0, 200, 400 and
-				// so on. A dead zombie returns here before the toggle changes.
+				// so on. A dead zombie's task ends here, and its target is forgotten.
 				if(run == 0){
 					
-					if(zombie.isDead()) return;
+					if(zombie.isDead()){
+						
+						target.remove(zombie);
+						cancel();
+						return;
+						
+					}
 					
 					ArrayList<Player> farPlayers = new ArrayList<Player>();
 					ArrayList<Player> midPlayers = new ArrayList<Player>();
@@ -260,15 +267,19 @@ public class Kontroler implements Listener{
 				
 			}
 			
-		}, 0, 100);
+		}.runTaskTimer(plugin, 0, 100);
 		
 	}
 	
 	@EventHandler
 	public void onEntityCombust(EntityCombustEvent e){
 		
-		// Cancels combustion for every entity, not only Kontrolers.
-		e.setCancelled(true);
+		// Kontrolers never catch fire; everything else burns as usual.
+		if(e.getEntity() instanceof Zombie && ((Zombie)e.getEntity()).getCustomName() != null && ((Zombie)e.getEntity()).getCustomName().equals(plugin.CL_LC.getString("Kontroler"))){
+			
+			e.setCancelled(true);
+			
+		}
 		
 	}
 	

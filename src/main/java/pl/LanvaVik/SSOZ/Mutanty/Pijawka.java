@@ -1,6 +1,7 @@
 package pl.LanvaVik.SSOZ.Mutanty;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 import net.minecraft.server.v1_7_R1.AttributeInstance;
 import net.minecraft.server.v1_7_R1.AttributeModifier;
@@ -17,6 +18,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -35,15 +37,21 @@ public class Pijawka implements Listener{
 	
 	/**
 	 * Maps a Bloodsucker to the number of timer runs left before it becomes invisible again. No
-	 * entry means invisibility is reapplied on every run.
+	 * entry means the next run reapplies invisibility and ends the timer.
 	 */
 	public final HashMap<PigZombie, Integer> run = new HashMap<PigZombie, Integer>();
+	
+	/**
+	 * The Bloodsuckers whose timer runs, so that each has at most one.
+	 */
+	public final HashSet<PigZombie> timer = new HashSet<PigZombie>();
 	
 	public void startRunTimer(final PigZombie pigZombie){
 		
 		// Runs every 20 ticks starting now. From 3 the count reads 2, then 1, then 0 and is
-		// removed at tick 40, so invisibility returns at tick 60.
-		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
+		// removed at tick 40, so invisibility returns at tick 60 and the timer ends.
+		timer.add(pigZombie);
+		new BukkitRunnable(){
 
 			@Override
 			public void run() {
@@ -66,11 +74,14 @@ public class Pijawka implements Listener{
 					
 					pigZombie.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 1000000, 1));
 					
+					timer.remove(pigZombie);
+					cancel();
+					
 				}
 				
 			}
 			
-		}, 0L, 20L);
+		}.runTaskTimer(plugin, 0L, 20L);
 		
 	}
 	
@@ -88,9 +99,9 @@ public class Pijawka implements Listener{
 					
 					((PigZombie)e.getDamager()).removePotionEffect(PotionEffectType.INVISIBILITY);
 					
-					// A timer is started only when there is no entry. The put below runs after it,
-					// so every hit resets the count to 3.
-					if(!run.containsKey(e.getDamager())){
+					// A timer is started only when none runs. The put below runs after it, so
+					// every hit resets the count to 3.
+					if(!timer.contains(e.getDamager())){
 						
 						startRunTimer((PigZombie)e.getDamager());
 						
@@ -115,7 +126,7 @@ public class Pijawka implements Listener{
 					
 					((PigZombie)e.getEntity()).removePotionEffect(PotionEffectType.INVISIBILITY);
 					
-					if(!run.containsKey(e.getEntity())){
+					if(!timer.contains(e.getEntity())){
 						
 						startRunTimer((PigZombie)e.getEntity());
 						

@@ -25,6 +25,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntityTargetEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
 import pl.LanvaVik.SSOZ.Main;
@@ -89,12 +90,13 @@ public class Poltergeist implements Listener {
 	public void p(final Zombie zombie) {
 		// With a 10-tick period and the toggle, the flames show every 20 ticks, about once a
 		// second.
-		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		new BukkitRunnable() {
 			// toggles each tick so the effect only fires on every second run
 			int run;
 			public void run() {
 				if(run == 0) {
 					if(zombie.isDead()) {
+						cancel();
 						return;
 					}
 					Location loc = new Location(zombie.getWorld(), zombie.getLocation().getX(), zombie.getLocation().getY() + 1, zombie.getLocation().getZ());
@@ -105,15 +107,16 @@ public class Poltergeist implements Listener {
 					run = 0;
 				}
 			}
-		}, 0L, 10L);
+		}.runTaskTimer(plugin, 0L, 10L);
 	}
 
 	public void p1(final Zombie zombie) {
-		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		new BukkitRunnable() {
 			int run;
 			public void run() {
 				if(run == 0) {
 					if(zombie.isDead()) {
+						cancel();
 						return;
 					}
 					// Every living entity within 5 blocks on each axis, players and mobs alike,
@@ -138,21 +141,23 @@ public class Poltergeist implements Listener {
 				}
 				run = 0;
 			}
-		}, 0L, 10L);
+		}.runTaskTimer(plugin, 0L, 10L);
 	}
 
 	public void p2(final Zombie zombie) {
 		// The period is 60 ticks and the toggle halves it again, so arrows are checked every 120
 		// ticks.
-		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		new BukkitRunnable() {
 			int run;
 			public void run() {
 				if(run == 0) {
 					if(zombie.isDead()) {
+						cancel();
 						return;
 					}
-					// Nothing happens until onSetTarger has stored a target for this zombie.
-					if (target.containsKey(zombie)) {
+					// Nothing happens until onSetTarger has stored a target for this zombie, nor
+					// while the stored target is none.
+					if (target.get(zombie) != null) {
 						List<Entity> n = zombie.getNearbyEntities(20, 20, 20);
 						for(Entity tmp: n) {
 							if(tmp instanceof Arrow) {
@@ -188,13 +193,15 @@ public class Poltergeist implements Listener {
 					run = 0;
 				}
 			}
-		}, 0L, 60L);
+		}.runTaskTimer(plugin, 0L, 60L);
 	}	
 	
 	@EventHandler
 	public void onEntityCombust(EntityCombustEvent event) {
-		// Combustion is cancelled for every entity, not only poltergeists.
-		event.setCancelled(true);
+		// Poltergeists never catch fire; everything else burns as usual.
+		if ((event.getEntity() instanceof Zombie) && (((Zombie)event.getEntity()).getCustomName() != null) && (((Zombie)event.getEntity()).getCustomName().equals(plugin.CL_LC.getString("Poltergeist")))) {
+			event.setCancelled(true);
+		}
 	}
 
 	@EventHandler
@@ -202,6 +209,7 @@ public class Poltergeist implements Listener {
 		if (event.getEntity() instanceof Zombie) {
 			if ((((Zombie)event.getEntity()).getCustomName() != null) && (((Zombie)event.getEntity()).getCustomName().equals(plugin.CL_LC.getString("Poltergeist")))) {	
 				event.getDrops().clear();
+				target.remove(event.getEntity());
 			}
 		}
 	}
