@@ -26,7 +26,7 @@ public class stosunki implements Listener {
 	
 	
 	//Punkty Damage
-	@EventHandler
+	@EventHandler(ignoreCancelled=true)
 	public void onDamage(EntityDamageByEntityEvent event) {
 		Entity entity = event.getEntity();
 		Entity damager = event.getDamager();
@@ -46,7 +46,7 @@ public class stosunki implements Listener {
 		// Hitting the same player again marks both players at -1 toward each other.
 		if(cios.containsKey(dp)) {
 			if(cios.get(dp) == player) {
-				cios.remove(player);
+				cios.remove(dp);
 				Main.sConfig.set("Gracze." + dp.getName() + ".Gracze." + player.getName(), -1);
 				Main.sConfig.set("Gracze." + player.getName() + ".Gracze." + dp.getName(), -1);
 			}

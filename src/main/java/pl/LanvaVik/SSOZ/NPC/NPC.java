@@ -50,7 +50,7 @@ public class NPC implements Listener {
 				if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) {
 				}
 				else
-				if (!event.getCurrentItem().hasItemMeta() || !ci.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GREEN + plugin.LC.getString("NPC.Back"))) {
+				if (!event.getCurrentItem().hasItemMeta() || !(ChatColor.DARK_GREEN + plugin.LC.getString("NPC.Back")).equalsIgnoreCase(ci.getItemMeta().getDisplayName())) {
 					// Both branches cancel the click and reopen the main menu, so the Back button
 					// and any other item lead to the same place.
 					event.setCancelled(true);
@@ -74,7 +74,7 @@ public class NPC implements Listener {
 				if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) {
 				}
 				else
-				if (!event.getCurrentItem().hasItemMeta() || !ci.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GREEN + plugin.LC.getString("NPC.Quests")) && !ci.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GREEN + plugin.LC.getString("NPC.Trade"))) {
+				if (!event.getCurrentItem().hasItemMeta() || !(ChatColor.DARK_GREEN + plugin.LC.getString("NPC.Quests")).equalsIgnoreCase(ci.getItemMeta().getDisplayName()) && !(ChatColor.DARK_GREEN + plugin.LC.getString("NPC.Trade")).equalsIgnoreCase(ci.getItemMeta().getDisplayName())) {
 					event.setCancelled(true);
 					player.closeInventory();
 					player.updateInventory();
@@ -105,7 +105,7 @@ public class NPC implements Listener {
 				if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) {
 				}
 				else
-				if (!event.getCurrentItem().hasItemMeta() || !ci.getItemMeta().getDisplayName().equalsIgnoreCase("a") && !ci.getItemMeta().getDisplayName().equalsIgnoreCase("b")) {
+				if (!event.getCurrentItem().hasItemMeta() || !"a".equalsIgnoreCase(ci.getItemMeta().getDisplayName()) && !"b".equalsIgnoreCase(ci.getItemMeta().getDisplayName())) {
 					event.setCancelled(true);
 					player.closeInventory();
 					player.updateInventory();
