@@ -22,14 +22,12 @@ public class GC implements Listener {
 	}
 
 	public void delFile(final Player player) {
-		final File file = new File(GC.plugin.playersFolder,
-				String.valueOf(player.getName()) + ".yml");
+		final File file = new File(GC.plugin.playersFolder, player.getName() + ".yml");
 		file.delete();
 	}
 
 	public void saveFile(final Player player, final FileConfiguration config) {
-		final File file = new File(GC.plugin.playersFolder,
-				String.valueOf(player.getName()) + ".yml");
+		final File file = new File(GC.plugin.playersFolder, player.getName() + ".yml");
 		try {
 			config.save(file);
 		} catch (final Exception ex) {
@@ -44,8 +42,7 @@ public class GC implements Listener {
 		if (!this.checkFile(player)) {
 			this.makeFile(player);
 		}
-		final File file = new File(GC.plugin.playersFolder,
-				String.valueOf(player.getName()) + ".yml");
+		final File file = new File(GC.plugin.playersFolder, player.getName() + ".yml");
 		final FileConfiguration config = new YamlConfiguration();
 		try {
 			config.load(file);
@@ -55,8 +52,7 @@ public class GC implements Listener {
 	}
 
 	public void makeFile(final Player player) {
-		final File file = new File(GC.plugin.playersFolder,
-				String.valueOf(player.getName()) + ".yml");
+		final File file = new File(GC.plugin.playersFolder, player.getName() + ".yml");
 		if (!file.exists()) {
 			try {
 				file.createNewFile();
@@ -66,8 +62,7 @@ public class GC implements Listener {
 	}
 
 	public boolean checkFile(final Player player) {
-		final File file = new File(GC.plugin.playersFolder,
-				String.valueOf(player.getName()) + ".yml");
+		final File file = new File(GC.plugin.playersFolder, player.getName() + ".yml");
 		if (!file.exists()) {
 			return false;
 		}

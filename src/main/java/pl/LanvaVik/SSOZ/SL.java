@@ -39,9 +39,8 @@ public class SL implements Listener {
 	public void onPlayerJoin(final PlayerJoinEvent event) {
 		final Player player = event.getPlayer();
 		// Filled only when absent, so a rejoin never overwrites a value already set.
-		if (!Main.gConfig.contains(String.valueOf(player.getName())
-				+ ".Frakcja")) {
-			Main.gConfig.set(String.valueOf(player.getName()) + ".Frakcja",
+		if (!Main.gConfig.contains(player.getName() + ".Frakcja")) {
+			Main.gConfig.set(player.getName() + ".Frakcja",
 					"Samotnicy");
 		}
 		// Only the whole Gracze.<name> section is checked. If it already exists, missing faction

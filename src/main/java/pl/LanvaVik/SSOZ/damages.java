@@ -33,8 +33,8 @@ public class damages implements Listener {
 		double entityY = entity.getLocation().getY();
 		// Hit height is measured from the target's feet. Example: an arrow at 1.5 above the feet
 		// is a head hit, and one at 0.5 is a leg hit.
-		boolean glowa = y - entityY > 1.35 ? true : false;
-		boolean nogi  = y - entityY < 0.68 ? true : false;
+		boolean glowa = y - entityY > 1.35;
+		boolean nogi  = y - entityY < 0.68;
 		// The head check comes first, so a headshot is fixed at 30 and skips the missile damage.
 		if(glowa) {
 			event.setDamage(30);
@@ -52,7 +52,7 @@ public class damages implements Listener {
 		// For the middle zone, only registered missiles override damage; other arrows keep the
 		// normal damage.
 		if(plugin.gg.missile.containsKey(proj)) {
-			event.setDamage(plugin.gg.missile.get(proj).intValue());
+			event.setDamage(plugin.gg.missile.get(proj));
 			return;
 		}
 	}

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
-import org.bukkit.inventory.ItemStack;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -37,7 +36,7 @@ public class Mika implements Listener {
 		lore.add(ChatColor.WHITE+"warunków fizycznych. Powstaje wtedy");
 		lore.add(ChatColor.WHITE+"na wpół przezroczysty, twardy przedmiot.");
 		lore.add(ChatColor.WHITE+"To rzadki i drogi artefakt.");
-		player.getInventory().addItem(new ItemStack[] { plugin.give(341, 1, "Mika", lore)});
+		player.getInventory().addItem(plugin.give(341, 1, "Mika", lore));
 	}
 	
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
-import org.bukkit.inventory.ItemStack;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -34,7 +33,7 @@ public class Slimak implements Listener {
 		lore.add(ChatColor.WHITE+"wady rekompensuje fakt, że poprawia");
 		lore.add(ChatColor.WHITE+"krzepliwość krwi. Rzadko się go spotyka,");
 		lore.add(ChatColor.WHITE+"więc można za niego sporo zarobić.");
-		player.getInventory().addItem(new ItemStack[] { plugin.give(341, 1, "Ślimak", lore)});
+		player.getInventory().addItem(plugin.give(341, 1, "Ślimak", lore));
 	}
 	
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
-import org.bukkit.inventory.ItemStack;
 
 import pl.LanvaVik.SSOZ.Main;
 
@@ -35,7 +34,7 @@ public class Sluz implements Listener {
 		lore.add(ChatColor.WHITE+"krwawią, choć ciało jego posiadacza staje");
 		lore.add(ChatColor.WHITE+"się bardziej wrażliwe na różnego rodzaju");
 		lore.add(ChatColor.WHITE+"oparzenia.");
-		player.getInventory().addItem(new ItemStack[] { plugin.give(341, 1, "Śluz", lore)});
+		player.getInventory().addItem(plugin.give(341, 1, "Śluz", lore));
 	}
 	
 }

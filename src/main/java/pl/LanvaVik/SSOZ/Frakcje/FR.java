@@ -92,7 +92,7 @@ public class FR implements Listener {
 			
 			String pf = Main.gConfig.getString(player.getName() + ".Frakcja");
 			String fpf = Main.gConfig.getString(fp.getName() + ".Frakcja");
-			Integer s = 0;
+			int s;
 			
 			// A relation between two factions is stored under one ordering of the pair. If the
 			// pf.fpf key is missing, the reversed key is read, giving 0 when neither exists.
@@ -116,7 +116,7 @@ public class FR implements Listener {
 						+ fp.getName() + " stosuneczek: " + s);
 				
 				CraftPlayer pl = (CraftPlayer)player;
-				EntityHuman eh = (EntityHuman) pl.getHandle();
+				EntityHuman eh = pl.getHandle();
 				
 				// The joining player's entity is destroyed and respawned for fp, so fp's client
 				// shows the altered profile name.

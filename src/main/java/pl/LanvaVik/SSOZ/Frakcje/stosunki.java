@@ -95,14 +95,14 @@ public class stosunki implements Listener {
 	//Punkty Death
 	@EventHandler
 	public void onDeath(EntityDeathEvent event) {
-		LivingEntity entity = (LivingEntity) event.getEntity();
-		Player killer = (Player) event.getEntity().getKiller();
+		LivingEntity entity = event.getEntity();
+		Player killer = event.getEntity().getKiller();
 		
 		// getKiller is null when no player killed the entity; instanceof then fails and the method
 		// returns.
 		if(!(entity instanceof Player) || !(killer instanceof Player))return;
 		Player player = (Player) entity;
-		Player kp = (Player) killer;
+		Player kp = killer;
 		
 		String pf = Main.gConfig.getString(player.getName() + ".Frakcja");
 		String kf = Main.gConfig.getString(kp.getName() + ".Frakcja");

@@ -36,7 +36,6 @@ public class GG implements Listener {
 			return;
 		}
 		final Projectile proj = (Projectile) event.getDamager();
-		event.getEntity();
 		// Only registered arrows get their fixed damage; any other projectile keeps its normal
 		// damage.
 		if (event.getCause() == EntityDamageEvent.DamageCause.PROJECTILE) {
@@ -75,13 +74,12 @@ public class GG implements Listener {
 			}
 			return ammo;
 		}
-		ammo = 0;
-		return ammo;
+		return 0;
 	}
 
 	public void shot(final Player player, final String gun, final int moc,
 			final float amp, final int damage) {
-		final Arrow arrow = (Arrow) player.launchProjectile(Arrow.class);
+		final Arrow arrow = player.launchProjectile(Arrow.class);
 		// The unit look direction is scaled by moc. Each axis then gets an offset in (-amp/2,
 		// amp/2]; with amp 0.174 that is up to about ±0.087.
 		arrow.setVelocity(player

@@ -92,7 +92,7 @@ public static Main plugin;
 								
 							}else {
 
-								plugin.gg.shot(player, "Wintar BC", 7, (float) 0.165, 13);
+								plugin.gg.shot(player, "Wintar BC", 7, 0.165f, 13);
 								
 								magazynek.put(player, magazynek.get(player)-1);
 								

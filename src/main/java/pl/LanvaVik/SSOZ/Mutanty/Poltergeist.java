@@ -126,10 +126,9 @@ public class Poltergeist implements Listener {
 						if(tmp instanceof LivingEntity) {
 							zombie.getWorld().playEffect(zombie.getLocation(), Effect.GHAST_SHOOT, 0);
 							Entity fireball = zombie.getWorld().spawnEntity(tmp.getLocation(), EntityType.SMALL_FIREBALL);
-							LivingEntity e = (LivingEntity) tmp;
 							Location fL, sL;
 							fL = fireball.getLocation();
-							sL = e.getLocation();
+							sL = tmp.getLocation();
 							Vector from = new Vector(fL.getX(),fL.getY(),fL.getZ());
 							Vector to = new Vector (sL.getX(),sL.getY(),sL.getZ());
 							Vector vector = to.subtract(from).multiply(0.3D);
@@ -232,7 +231,7 @@ public class Poltergeist implements Listener {
 		zombie.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 1000000, 1));
 		// movement speed boost through the NMS attribute
 		EntityInsentient nmsEntity = (EntityInsentient) ((CraftLivingEntity)zombie).getHandle();
-		AttributeInstance attributes = (AttributeInstance) nmsEntity.getAttributeInstance(GenericAttributes.d);
+		AttributeInstance attributes = nmsEntity.getAttributeInstance(GenericAttributes.d);
 		AttributeModifier modifier = new AttributeModifier("SSOZ movement speed multiplier", 1.5D, 1);
 		attributes.b(modifier);
 		attributes.a(modifier);

@@ -59,7 +59,7 @@ public class Snork implements Listener {
 		spider.setTarget(null);
 		// movement speed boost through the NMS attribute
 		EntityInsentient nmsEntity = (EntityInsentient) ((CraftLivingEntity)spider).getHandle();
-		AttributeInstance attributes = (AttributeInstance) nmsEntity.getAttributeInstance(GenericAttributes.d);
+		AttributeInstance attributes = nmsEntity.getAttributeInstance(GenericAttributes.d);
 		AttributeModifier modifier = new AttributeModifier("SSOZ movement speed multiplier", 1.5D, 1);
 		attributes.b(modifier);
 		attributes.a(modifier);
