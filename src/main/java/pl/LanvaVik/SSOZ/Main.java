@@ -279,14 +279,14 @@ public class Main extends JavaPlugin {
 						if (((Zombie) e).isVillager()
 								&& ((Zombie) e).getCustomName().equals(
 										CL_LC.getString("Poltergeist"))) {
-							Poltergeist.p((Zombie) e);
-							Poltergeist.p2((Zombie) e);
+							Poltergeist.startFlames((Zombie) e);
+							Poltergeist.startArrowDeflection((Zombie) e);
 						}
 						if (!((Zombie) e).isVillager()
 								&& ((Zombie) e).getCustomName().equals(
 										CL_LC.getString("Poltergeist"))) {
-							Poltergeist.p((Zombie) e);
-							Poltergeist.p1((Zombie) e);
+							Poltergeist.startFlames((Zombie) e);
+							Poltergeist.startFireballs((Zombie) e);
 						}
 					}
 				}

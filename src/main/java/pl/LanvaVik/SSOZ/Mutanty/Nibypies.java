@@ -55,20 +55,20 @@ public class Nibypies implements Listener{
 	
 	public void spawn(Location l){
 		
-		Wolf n = (Wolf)l.getWorld().spawnEntity(l, EntityType.WOLF);
-		n.setAngry(true);
-		n.setTamed(false);
-		n.setCanPickupItems(false);
+		Wolf wolf = (Wolf)l.getWorld().spawnEntity(l, EntityType.WOLF);
+		wolf.setAngry(true);
+		wolf.setTamed(false);
+		wolf.setCanPickupItems(false);
 		// The death handler clears drops only for wolves carrying this exact name.
-		n.setCustomName(plugin.CL_LC.getString("Pseudodog"));
+		wolf.setCustomName(plugin.CL_LC.getString("Pseudodog"));
 		
 		if(plugin.getConfig().getBoolean("CreaturesNameVisable")){
 			
-			n.setCustomNameVisible(true);
+			wolf.setCustomNameVisible(true);
 			
 		}
 		
-		n.setTarget(null);
+		wolf.setTarget(null);
 		
 	}
 	

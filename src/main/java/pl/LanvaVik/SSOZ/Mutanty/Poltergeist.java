@@ -44,15 +44,16 @@ public class Poltergeist implements Listener {
 	}
 
 	/**
-	 * Remembered target for each villager poltergeist. It is filled by onSetTarger and read by p2.
+	 * Remembered target for each villager poltergeist. It is filled by onSetTarger and read by
+	 * startArrowDeflection.
 	 */
 	public final HashMap<Entity, LivingEntity> target = new HashMap<Entity, LivingEntity>();
 
 
 	@EventHandler
 	public void onPoltergeistDamage(EntityDamageByEntityEvent event) {
-		// Melee hits from a poltergeist deal nothing. Fireballs from p1 are their own damager
-		// entities, so they still hurt.
+		// Melee hits from a poltergeist deal nothing. Fireballs from startFireballs are their own
+		// damager entities, so they still hurt.
 		if (event.getDamager() instanceof Zombie) {
 			if ((((Zombie)event.getDamager()).getCustomName() != null) && (((Zombie)event.getDamager()).getCustomName().equals(plugin.CL_LC.getString("Poltergeist")))) {
 				event.setCancelled(true);
@@ -78,7 +79,7 @@ public class Poltergeist implements Listener {
 	@EventHandler
 	public void onSetTarger(EntityTargetEvent event) {
 		// Only villager poltergeists, spawned with aggroType 1, give up targets. The target is
-		// stored for p2 and then cleared so the zombie does not chase it.
+		// stored for startArrowDeflection and then cleared so the zombie does not chase it.
 		if ((event.getEntity() instanceof Zombie) && (((Zombie)event.getEntity()).isVillager())) {
 			if ((((Zombie)event.getEntity()).getCustomName() != null) && (((Zombie)event.getEntity()).getCustomName().equals(plugin.CL_LC.getString("Poltergeist")))) {
 				target.put(event.getEntity(), (LivingEntity) event.getTarget());
@@ -87,7 +88,7 @@ public class Poltergeist implements Listener {
 		}
 	}
 
-	public void p(final Zombie zombie) {
+	public void startFlames(final Zombie zombie) {
 		// With a 10-tick period and the toggle, the flames show every 20 ticks, about once a
 		// second.
 		new BukkitRunnable() {
@@ -110,7 +111,7 @@ public class Poltergeist implements Listener {
 		}.runTaskTimer(plugin, 0L, 10L);
 	}
 
-	public void p1(final Zombie zombie) {
+	public void startFireballs(final Zombie zombie) {
 		new BukkitRunnable() {
 			int run;
 			public void run() {
@@ -121,14 +122,14 @@ public class Poltergeist implements Listener {
 					}
 					// Every living entity within 5 blocks on each axis, players and mobs alike,
 					// gets a fireball each time this fires. The zombie itself is not in the list.
-					List<Entity> n = zombie.getNearbyEntities(5, 5, 5);
-					for(Entity tmp: n) {
-						if(tmp instanceof LivingEntity) {
+					List<Entity> nearby = zombie.getNearbyEntities(5, 5, 5);
+					for(Entity entity : nearby) {
+						if(entity instanceof LivingEntity) {
 							zombie.getWorld().playEffect(zombie.getLocation(), Effect.GHAST_SHOOT, 0);
-							Entity fireball = zombie.getWorld().spawnEntity(tmp.getLocation(), EntityType.SMALL_FIREBALL);
+							Entity fireball = zombie.getWorld().spawnEntity(entity.getLocation(), EntityType.SMALL_FIREBALL);
 							Location fL, sL;
 							fL = fireball.getLocation();
-							sL = tmp.getLocation();
+							sL = entity.getLocation();
 							Vector from = new Vector(fL.getX(),fL.getY(),fL.getZ());
 							Vector to = new Vector (sL.getX(),sL.getY(),sL.getZ());
 							Vector vector = to.subtract(from).multiply(0.3D);
@@ -143,7 +144,7 @@ public class Poltergeist implements Listener {
 		}.runTaskTimer(plugin, 0L, 10L);
 	}
 
-	public void p2(final Zombie zombie) {
+	public void startArrowDeflection(final Zombie zombie) {
 		// The period is 60 ticks and the toggle halves it again, so arrows are checked every 120
 		// ticks.
 		new BukkitRunnable() {
@@ -157,11 +158,11 @@ public class Poltergeist implements Listener {
 					// Nothing happens until onSetTarger has stored a target for this zombie, nor
 					// while the stored target is none.
 					if (target.get(zombie) != null) {
-						List<Entity> n = zombie.getNearbyEntities(20, 20, 20);
-						for(Entity tmp: n) {
-							if(tmp instanceof Arrow) {
+						List<Entity> nearby = zombie.getNearbyEntities(20, 20, 20);
+						for(Entity entity : nearby) {
+							if(entity instanceof Arrow) {
 								Entity player = target.get(zombie);
-								Arrow arrow = (Arrow)tmp;
+								Arrow arrow = (Arrow)entity;
 								Location fL, sL;
 								fL = player.getLocation();
 								sL = arrow.getLocation();
@@ -235,14 +236,14 @@ public class Poltergeist implements Listener {
 		AttributeModifier modifier = new AttributeModifier("SSOZ movement speed multiplier", 1.5D, 1);
 		attributes.b(modifier);
 		attributes.a(modifier);
-		p(zombie);
+		startFlames(zombie);
 
 		if(aggroType == 1) {
 			zombie.setVillager(true);
-			p2(zombie); 
+			startArrowDeflection(zombie); 
 		}
 		else {
-			p1(zombie);
+			startFireballs(zombie);
 		}
 	}
 

@@ -296,13 +296,13 @@ public class NPC implements Listener {
 		  plugin.sendMessage(player, plugin.LC.getString("Commands.NPC.Spawn.UsedNameFail"));
 		  return;
 	  }
-	  Villager n = (Villager) l.getWorld().spawnEntity(l, EntityType.VILLAGER);
-	  n.setCanPickupItems(false);
-	  n.setCustomName(name);
-	  n.setCustomNameVisible(true);
-	  n.setTarget(null);
+	  Villager villager = (Villager) l.getWorld().spawnEntity(l, EntityType.VILLAGER);
+	  villager.setCanPickupItems(false);
+	  villager.setCustomName(name);
+	  villager.setCustomNameVisible(true);
+	  villager.setTarget(null);
 	  // This lasts 1,000,000 ticks, about 13.9 hours at 20 ticks per second, with amplifier 1000.
-	  n.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1000000, 1000));
+	  villager.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1000000, 1000));
 	   
       // The file is created before it is loaded, so checkNPC finds it. Only x, y and z are saved,
       // not the world.
