@@ -215,14 +215,14 @@ public class FT_200M implements Listener {
 		final Player player = event.getPlayer();
 		final int slot = event.getNewSlot();
 		final ItemStack item = player.getInventory().getItem(slot);
-		// An empty slot or an item with no display name calls sb.cleare. Any other named item
+		// An empty slot or an item with no display name calls sb.clear. Any other named item
 		// leaves things as they are.
 		if (item == null) {
-			FT_200M.plugin.sb.cleare(player);
+			FT_200M.plugin.sb.clear(player);
 			return;
 		}
 		if (item.getItemMeta().getDisplayName() == null) {
-			FT_200M.plugin.sb.cleare(player);
+			FT_200M.plugin.sb.clear(player);
 			return;
 		}
 		if (item.getItemMeta().getDisplayName().equals("FT 200M")) {

@@ -188,13 +188,13 @@ public class GP_37 implements Listener {
 		final Player player = event.getPlayer();
 		final int slot = event.getNewSlot();
 		final ItemStack item = player.getInventory().getItem(slot);
-		// An empty slot or an unnamed item calls sb.cleare.
+		// An empty slot or an unnamed item calls sb.clear.
 		if (item == null) {
-			plugin.sb.cleare(player);
+			plugin.sb.clear(player);
 			return;
 		}
 		if (item.getItemMeta().getDisplayName() == null) {
-			plugin.sb.cleare(player);
+			plugin.sb.clear(player);
 			return;
 		}
 		if (item.getItemMeta().getDisplayName().equals("GP 37")) {

@@ -312,7 +312,7 @@ public static Main plugin;
 		// An empty slot or an item without a display name clears the display.
 		if(item == null || item.getItemMeta().getDisplayName() == null){
 			
-			plugin.sb.cleare(player);
+			plugin.sb.clear(player);
 			return;
 			
 		}else {

@@ -42,7 +42,7 @@ public class Kontroler implements Listener{
 	public final HashMap<Entity, LivingEntity> target = new HashMap<Entity, LivingEntity>();
 	
 	@EventHandler
-	public void onSetTarger(EntityTargetEvent e){
+	public void onSetTarget(EntityTargetEvent e){
 		
 		if(e.getEntity() instanceof Zombie){
 			

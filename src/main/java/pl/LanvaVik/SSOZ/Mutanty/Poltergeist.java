@@ -44,7 +44,7 @@ public class Poltergeist implements Listener {
 	}
 
 	/**
-	 * Remembered target for each villager poltergeist. It is filled by onSetTarger and read by
+	 * Remembered target for each villager poltergeist. It is filled by onSetTarget and read by
 	 * startArrowDeflection.
 	 */
 	public final HashMap<Entity, LivingEntity> target = new HashMap<Entity, LivingEntity>();
@@ -77,7 +77,7 @@ public class Poltergeist implements Listener {
 	}
 
 	@EventHandler
-	public void onSetTarger(EntityTargetEvent event) {
+	public void onSetTarget(EntityTargetEvent event) {
 		// Only villager poltergeists, spawned with aggroType 1, give up targets. The target is
 		// stored for startArrowDeflection and then cleared so the zombie does not chase it.
 		if ((event.getEntity() instanceof Zombie) && (((Zombie)event.getEntity()).isVillager())) {
@@ -155,7 +155,7 @@ public class Poltergeist implements Listener {
 						cancel();
 						return;
 					}
-					// Nothing happens until onSetTarger has stored a target for this zombie, nor
+					// Nothing happens until onSetTarget has stored a target for this zombie, nor
 					// while the stored target is none.
 					if (target.get(zombie) != null) {
 						List<Entity> nearby = zombie.getNearbyEntities(20, 20, 20);

@@ -38,7 +38,7 @@ public class NPC implements Listener {
     public ArrayList<Player> moderate = new ArrayList<Player>();
 		
 	@EventHandler
-	public void onInventoyClick(InventoryClickEvent event) {
+	public void onInventoryClick(InventoryClickEvent event) {
 	Player player = (Player) event.getWhoClicked();
 			// The name is taken from the color-stripped title with the marker removed, so "Bob"
 			// plus ":/Trade" gives "Bob". contains and replace match literally, so "*" is not a
@@ -225,16 +225,16 @@ public class NPC implements Listener {
 	}
 	
     @EventHandler  
-	public void noNPCInteract(PlayerInteractEntityEvent event) {
+	public void onNPCInteract(PlayerInteractEntityEvent event) {
 		Player player = event.getPlayer();
 		if (event.getRightClicked() instanceof Villager) {
-			Villager NPC = (Villager)event.getRightClicked();
+			Villager villager = (Villager)event.getRightClicked();
 			// A villager counts as an NPC only when its custom name is visible and a matching .yml
 			// file exists.
-			if(!NPC.isCustomNameVisible() || !checkNPC(NPC.getCustomName())) return;
+			if(!villager.isCustomNameVisible() || !checkNPC(villager.getCustomName())) return;
 			// Players in moderate get the moderator menu instead of the main one.
-			if(moderate.contains(player))modInv(player, NPC.getCustomName());
-		    if(!moderate.contains(player))nInv(player, NPC.getCustomName());
+			if(moderate.contains(player))modInv(player, villager.getCustomName());
+		    if(!moderate.contains(player))nInv(player, villager.getCustomName());
 			// Cancelling the event stops the vanilla villager trade window from opening.
 			event.setCancelled(true);
 		}

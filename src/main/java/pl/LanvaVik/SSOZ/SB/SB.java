@@ -54,7 +54,7 @@ public class SB {
 		plugin.gc.saveFile(player, config);
 	}
 	
-	public void cleare(Player player) {
+	public void clear(Player player) {
 		// Only the sidebar slot is cleared. The board stays attached to the player.
 		player.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
 	}
