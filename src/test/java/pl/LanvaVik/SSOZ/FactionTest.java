@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 10 and 11: joining players, name colours, and reputation from fights. */
+/** Joining players, name colours, and reputation from fights. */
 class FactionTest {
 	@TempDir
 	File dir;

@@ -9,7 +9,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 8 and 9: firing, reloading, the sidebar, kept ammo, and where the arrows hit. */
+/** Firing, reloading, the sidebar, kept ammo, and where the arrows hit. */
 class GunTest {
 	@TempDir
 	File dir;

@@ -14,7 +14,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3 to 5: /ssoz gun, ar and fr. */
+/** The /ssoz gun, ar and fr commands. */
 class ItemCommandTest {
 	@TempDir
 	File dir;

@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 6, 12 and 13: spawning mutants, their behaviour, and keeping it across a reload. */
+/** Spawning mutants, their behaviour, and keeping it across a reload. */
 class MutantTest {
 	@TempDir
 	File dir;

@@ -12,7 +12,7 @@ import org.bukkit.entity.Villager;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 7 and 14: spawning NPCs, moderation mode and the menus. */
+/** Spawning NPCs, moderation mode and the menus. */
 class NpcTest {
 	@TempDir
 	File dir;
